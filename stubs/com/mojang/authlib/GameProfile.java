@@ -1,0 +1,7 @@
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+/** Stand-in for authlib's GameProfile. */
+public record GameProfile(UUID id, String name) {
+}

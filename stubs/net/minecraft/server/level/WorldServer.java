@@ -1,0 +1,12 @@
+package net.minecraft.server.level;
+
+import org.bukkit.World;
+
+/** Stand-in for the server's WorldServer: the overworld, "world". */
+public class WorldServer {
+
+    private final World world = new World("world");
+
+    public World getWorld() { return this.world; }
+
+}

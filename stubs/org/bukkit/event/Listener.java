@@ -1,0 +1,5 @@
+package org.bukkit.event;
+
+/** Stand-in for the Paper server's Listener. */
+public interface Listener {
+}

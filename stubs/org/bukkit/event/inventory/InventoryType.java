@@ -1,0 +1,6 @@
+package org.bukkit.event.inventory;
+
+/** Stand-in for the Paper server's InventoryType. */
+public enum InventoryType {
+    PLAYER
+}
