@@ -4,6 +4,6 @@ package org.bukkit;
 public record Location(World world, double x, double y, double z) {
 
     @Override
-    public String toString() { return this.x + ", " + this.y + ", " + this.z + " in " + this.world.getName(); }
+    public String toString() { return this.x + ", " + this.y + ", " + this.z; }
 
 }

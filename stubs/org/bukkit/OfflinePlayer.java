@@ -14,7 +14,6 @@ public interface OfflinePlayer {
 
     String getName();
 
-    /** The online player of this name, or null. */
     default Player getPlayer() { return MinecraftServer.getServer().ac().players.get(getName()); }
 
     default PlayerProfile getPlayerProfile() {

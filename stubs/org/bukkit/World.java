@@ -9,12 +9,6 @@ import org.bukkit.inventory.ItemStack;
 public class World {
 
     public final List<ItemStack> dropped = new ArrayList<>();
-    private final String name;
-
-    public World(String name) { this.name = name; }
-
-    public String getName() { return this.name; }
-
     public void dropItem(Location location, ItemStack item) {
         this.dropped.add(item);
         Bukkit.getLogger().info("Dropped " + item + " at " + location);

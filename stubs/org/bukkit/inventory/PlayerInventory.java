@@ -68,7 +68,6 @@ public interface PlayerInventory {
 
     default void setBoots(ItemStack boots) { setItem(36, boots); }
 
-    /** An AIR stack for an empty slot. */
     default ItemStack getItem(EquipmentSlot slot) {
         ItemStack item = getItem(index(slot));
         return item == null ? new ItemStack(Material.AIR, 0) : item;
@@ -114,9 +113,7 @@ public interface PlayerInventory {
         return left;
     }
 
-    default HashMap<Integer, ItemStack> removeItem(ItemStack... items) { return take(36, items); }
-
-    default HashMap<Integer, ItemStack> removeItemAnySlot(ItemStack... items) { return take(41, items); }
+    default HashMap<Integer, ItemStack> removeItem(ItemStack... items) { return removeItemAnySlot(items); }
 
     default boolean contains(Material material) { return first(material) >= 0; }
 
@@ -157,7 +154,6 @@ public interface PlayerInventory {
 
     default void clear() { set(0, 41, new ItemStack[0]); }
 
-    /** Nobody views an inventory on the stand-in, so none is closed. */
     default int close() { return 0; }
 
     default List<HumanEntity> getViewers() { return new ArrayList<>(); }
@@ -196,11 +192,11 @@ public interface PlayerInventory {
         return found;
     }
 
-    private HashMap<Integer, ItemStack> take(int slots, ItemStack... items) {
+    default HashMap<Integer, ItemStack> removeItemAnySlot(ItemStack... items) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             int amount = items[i].amount();
-            for (int slot = 0; slot < slots; slot++) {
+            for (int slot = 0; slot < 41; slot++) {
                 ItemStack stack = getItem(slot);
                 if (stack != null && stack.getType() == items[i].getType()) {
                     int taken = Math.min(amount, stack.amount());

@@ -8,7 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Paper server's PluginManager: hands each event to the listeners' @EventHandler methods that take it. */
+/** Stand-in for the Paper server's PluginManager: hands events to the @EventHandler methods that take them. */
 public class PluginManager {
 
     private final List<Listener> listeners = new ArrayList<>();

@@ -24,7 +24,7 @@ public class EntityPlayer {
         this.profile = profile;
     }
 
-    /** Loads saved data: its "Inventory" tag maps slots to stacks. */
+    /** Loads saved data: "Inventory" maps slots to stacks. */
     @SuppressWarnings("unchecked")
     public void a(NBTTagCompound tag) {
         ((Map<Integer, ItemStack>) tag.x.get("Inventory")).forEach(this.bukkitEntity.getInventory()::setItem);

@@ -2,10 +2,10 @@ package net.minecraft.server.level;
 
 import org.bukkit.World;
 
-/** Stand-in for the server's WorldServer: the overworld, "world". */
+/** Stand-in for the server's WorldServer: the overworld. */
 public class WorldServer {
 
-    private final World world = new World("world");
+    private final World world = new World();
 
     public World getWorld() { return this.world; }
 

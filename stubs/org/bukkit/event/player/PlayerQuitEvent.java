@@ -3,11 +3,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 /** Stand-in for the Paper server's PlayerQuitEvent. */
-public class PlayerQuitEvent {
-
-    private final Player player;
-
-    public PlayerQuitEvent(Player player) { this.player = player; }
+public record PlayerQuitEvent(Player player) {
 
     public Player getPlayer() { return this.player; }
 

@@ -9,7 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
 
-/** Stand-in for the Paper server's JavaPlugin: its name comes from the plugin.yml the server loads. */
+/** Stand-in for the Paper server's JavaPlugin: its name is the one in plugin.yml. */
 public abstract class JavaPlugin implements TabExecutor {
 
     private final String name = (String) MinecraftServer.getServer().description.get("name");

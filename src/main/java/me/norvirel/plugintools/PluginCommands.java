@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Registry that hands every command and tab completion of the plugin to its executors, in the
- * order they were added, until one of them handles it.
+ * order they were added, until one returns true or a non-null list.
  */
 public class PluginCommands {
 
@@ -21,9 +21,6 @@ public class PluginCommands {
         this.executors.add(executor);
     }
 
-    /**
-     * True as soon as one executor returns true, false when none does.
-     */
     public boolean call(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         for(TabExecutor executor : this.executors) {
             if(executor.onCommand(sender, command, label, args)) {
@@ -33,9 +30,6 @@ public class PluginCommands {
         return false;
     }
 
-    /**
-     * The first non-null list an executor gives, or null when none gives one.
-     */
     public @Nullable List<String> completeTab(@NotNull CommandSender sender, @NotNull Command command, @NotNull String alias, @NotNull String[] args) {
         for(TabExecutor executor : this.executors) {
             List<String> completions = executor.onTabComplete(sender, command, alias, args);

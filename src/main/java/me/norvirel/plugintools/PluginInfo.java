@@ -20,9 +20,6 @@ public class PluginInfo {
         return instance;
     }
 
-    /**
-     * The name the server knows the plugin by, from plugin.yml.
-     */
     public String getName() {
         return this.plugin.getName();
     }

@@ -1,9 +1,6 @@
 package me.norvirel.invshift;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -99,9 +96,8 @@ class InventoryTransferPluginTest {
     void reportsWrongInput() {
         this.server.join("A");
         this.server.join("B");
-        for (String line : List.of("transfer from A to", "transfer from X to Y", "transfer from X to B", "transfer from A to Y")) {
-            assertTrue(this.server.dispatch(this.sender, line));
-        }
+        List.of("transfer from A to", "transfer from X to Y", "transfer from X to B", "transfer from A to Y")
+                .forEach(line -> assertTrue(this.server.dispatch(this.sender, line)));
         this.permitted = false;
         assertFalse(this.server.dispatch(this.sender, "transfer from A to B"));
 
