@@ -28,7 +28,7 @@ public class WorldNBTStorage {
 
     /** The player's saved data, or null when it has none. */
     public NBTTagCompound b(EntityPlayer player) {
-        File file = new File(this.folder, player.profile.id() + ".dat");
+        File file = file(player);
         if (!file.exists()) {
             return null;
         }
@@ -52,7 +52,7 @@ public class WorldNBTStorage {
             }
         }
         try {
-            Files.write(new File(this.folder, player.profile.id() + ".dat").toPath(), lines);
+            Files.write(file(player).toPath(), lines);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -61,6 +61,8 @@ public class WorldNBTStorage {
     public List<String> names() {
         return Arrays.stream(this.folder.listFiles()).map(file -> read(file).get(0)).toList();
     }
+
+    private File file(EntityPlayer player) { return new File(this.folder, player.profile.id() + ".dat"); }
 
     private static List<String> read(File file) {
         try {
