@@ -108,7 +108,7 @@ public class MinecraftServer {
     public List<String> tabComplete(CommandSender sender, String line) {
         String[] words = line.split(" ", -1);
         Command command = this.commands.get(words[0]);
-        return command == null ? null : this.plugin.onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return command == null || words.length < 2 ? null : this.plugin.onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public void shutdown() {

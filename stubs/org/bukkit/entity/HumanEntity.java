@@ -8,6 +8,8 @@ import org.bukkit.inventory.PlayerInventory;
 /** Stand-in for the Paper server's HumanEntity. */
 public interface HumanEntity extends InventoryHolder {
 
+    String getName();
+
     PlayerInventory getInventory();
 
     World getWorld();

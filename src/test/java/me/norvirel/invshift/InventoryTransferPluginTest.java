@@ -96,14 +96,14 @@ class InventoryTransferPluginTest {
     void reportsWrongInput() {
         this.server.join("A");
         this.server.join("B");
-        List.of("transfer from A to", "transfer from X to Y", "transfer from X to B", "transfer from A to Y")
+        List.of("transfer from A to", "transfer from X to Y", "transfer from X to B", "transfer from A to Y", "transfer from A to A")
                 .forEach(line -> assertTrue(this.server.dispatch(this.sender, line)));
         this.permitted = false;
         assertFalse(this.server.dispatch(this.sender, "transfer from A to B"));
 
         assertEquals(List.of("Insufficient command arguments. Minimum is 4", "Both players could not be found in this server.",
                 "Source(from) player could not be found in this server.", "Receiving(to) player could not be found in this server.",
-                "You do not have permission to transfer inventories."), this.messages);
+                "Source(from) and receiving(to) player must differ.", "You do not have permission to transfer inventories."), this.messages);
     }
 
     @Test

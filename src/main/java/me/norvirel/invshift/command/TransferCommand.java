@@ -105,6 +105,9 @@ public class TransferCommand implements TabExecutor {
         } else if(to.get() == null) {
             sender.sendMessage(Component.text("Receiving(to) player could not be found in this server.").color(TextColor.color(0xFFD700)));
             return true;
+        } else if(from.get().getHolder().getName().equals(to.get().getHolder().getName())) {
+            sender.sendMessage(Component.text("Source(from) and receiving(to) player must differ.").color(TextColor.color(0xFFD700)));
+            return true;
         } else {
             PlayerInventory sourceInventory = from.get();
             PlayerInventory receiverInventory = to.get();
@@ -187,9 +190,10 @@ public class TransferCommand implements TabExecutor {
             }
             return options;
         } else {
-            // Suggests at most 5 known names not already typed, in no set order.
+            // Suggests at most 5 known names that start with the typed text and are not already typed, in no set order.
             return Arrays.stream(Bukkit.getOfflinePlayers())
                     .unordered()
+                    .filter(player -> player.getName() != null && player.getName().toLowerCase().startsWith(args[args.length - 1].toLowerCase()))
                     .filter(player -> Arrays.stream(args).noneMatch(string -> Objects.equals(player.getName(), string)))
                     .limit(5).map(OfflinePlayer::getName)
                     .collect(Collectors.toCollection(ArrayList::new));
