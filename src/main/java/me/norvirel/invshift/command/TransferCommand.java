@@ -67,11 +67,11 @@ public class TransferCommand implements TabExecutor {
         AtomicReference<String> option = new AtomicReference<>("");
 
         // Arguments come as option/player pairs, e.g. "from <player> to <player>".
-        Arrays.spliterator(args).forEachRemaining(s -> {
+        Arrays.spliterator(args).forEachRemaining(arg -> {
             // An empty option means this token names an option. A word other than "from" or "to"
             // is never cleared, so every token after it is ignored.
             if(option.get().equals("")) {
-                option.set(s);
+                option.set(arg);
                 return;
             }
 
@@ -79,7 +79,7 @@ public class TransferCommand implements TabExecutor {
                 option.set("");
                 // An offline player is read from saved data. load returns null when none exists,
                 // which is reported below as "not found".
-                OfflinePlayer player = Bukkit.getOfflinePlayer(s);
+                OfflinePlayer player = Bukkit.getOfflinePlayer(arg);
                 if(player.getPlayer() == null) {
                     from.set(OfflinePlayerInventory.load(player));
                 } else {
@@ -87,7 +87,7 @@ public class TransferCommand implements TabExecutor {
                 }
             } else if (option.get().equals(OPTIONS.get(1))) {
                 option.set("");
-                OfflinePlayer player = Bukkit.getOfflinePlayer(s);
+                OfflinePlayer player = Bukkit.getOfflinePlayer(arg);
                 if(player.getPlayer() == null) {
                     to.set(OfflinePlayerInventory.load(player));
                 } else {
@@ -194,7 +194,7 @@ public class TransferCommand implements TabExecutor {
             return Arrays.stream(Bukkit.getOfflinePlayers())
                     .unordered()
                     .filter(player -> player.getName() != null && player.getName().toLowerCase().startsWith(args[args.length - 1].toLowerCase()))
-                    .filter(player -> Arrays.stream(args).noneMatch(string -> Objects.equals(player.getName(), string)))
+                    .filter(player -> Arrays.stream(args).noneMatch(arg -> Objects.equals(player.getName(), arg)))
                     .limit(5).map(OfflinePlayer::getName)
                     .collect(Collectors.toCollection(ArrayList::new));
         }
