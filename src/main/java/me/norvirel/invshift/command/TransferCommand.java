@@ -143,8 +143,7 @@ public class TransferCommand implements TabExecutor {
             // Empty slots are dropped because addItem does not accept null elements.
             ItemStack[] contents = Arrays.stream(sourceInventory.getContents())
                     .filter(Objects::nonNull)
-                    .toList()
-                    .toArray(new ItemStack[0]);
+                    .toArray(ItemStack[]::new);
 
             // The returned map holds whatever did not fit, keyed by argument index.
             Map<Integer, ItemStack> excessItems = receiverInventory.addItem(contents);
